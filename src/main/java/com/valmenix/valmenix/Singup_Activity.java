@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import a.a.b.b.a_2;
 
-import app.core.support.AppConfig;
+import app.data.helper.AppConfig;
 import app.core.support.SignupAlertClickListener;
 
 import b.b.k.m_2;

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import a.a.b.b.a_2;
 
-import app.core.support.AppConfig;
-import app.core.support.SessionManager;
+import app.data.helper.AppConfig;
+import app.data.helper.SessionManager;
 import app.core.support.SplashErrorListener;
 import app.core.support.SplashResponseListener;
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import a.a.b.b.a_2;
 
-import app.core.support.AppConfig;
-import app.core.support.SessionManager;
+import app.data.helper.AppConfig;
+import app.data.helper.SessionManager;
 
 import b.b.k.m_2;
 
@@ -108,8 +108,8 @@ public class Task extends m_2 {
                 //Creating parameters
                 Map<String, String> params = new HashMap<String, String>();
                 //Adding parameters
-                params.put("email", prefs.a());
-                params.put("password", prefs.m());
+                params.put("email", prefs.getEmail());
+                params.put("password", prefs.getPassword());
                 return params;
 
             }
@@ -132,7 +132,7 @@ public class Task extends m_2 {
 
     public final void submitReward(final String point, final String way) {
 
-        String url = apiConfig.l;
+        String url = apiConfig.updatePointsUrl;
 
         k_2 stringRequest = new k_2(1, url,
                 new q.b_2() {
@@ -163,12 +163,12 @@ public class Task extends m_2 {
                 //Creating parameters
                 Map<String, String> params = new HashMap<String, String>();
                 //Adding parameters
-                params.put("email", prefs.a());
+                params.put("email", prefs.getEmail());
                 params.put("points", point);
                 params.put("way", way);
-                params.put("locationa", prefs.l());
-                params.put("FCM_APP_ID", apiConfig.p);
-                params.put("password", prefs.m());
+                params.put("locationa", prefs.getLocation());
+                params.put("FCM_APP_ID", apiConfig.fcmAppId);
+                params.put("password", prefs.getPassword());
                 return params;
 
             }

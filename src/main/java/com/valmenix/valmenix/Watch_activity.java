@@ -44,8 +44,8 @@ import d.a.b.p;
 import d.a.b.q;
 import d.a.b.u;
 import d.a.b.w.k_2;
-import app.core.data.AppConfig;
-import app.core.data.SessionManager;
+import app.data.helper.AppConfig;
+import app.data.helper.SessionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -301,7 +301,7 @@ public class Watch_activity extends m_2{
     /*.............Name card facebook....................*/
 
     public void loadNativeAd() {
-        nativeAd = new NativeAd(this, config.facebookNativePlacementId);
+        nativeAd = new NativeAd(this, config.fbNativeAdId);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {

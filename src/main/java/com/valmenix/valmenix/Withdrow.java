@@ -22,8 +22,8 @@ import d.a.b.o;
 import d.a.b.q;
 import d.a.b.u;
 import d.a.b.w.k_2;
-import app.core.data.AppConfig;
-import app.core.data.SessionManager;
+import app.data.helper.AppConfig;
+import app.data.helper.SessionManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -25,7 +25,7 @@ public class StartAppAd extends Ad {
     }
 
     public boolean showAd() {
-        return showAd(null);
+        return showAd((AdDisplayListener) null);
     }
 
     public boolean showAd(AdDisplayListener listener) {
