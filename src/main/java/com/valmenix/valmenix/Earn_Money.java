@@ -188,7 +188,7 @@ public class Earn_Money extends m_2 {
                     public void onFinish() {
                         submitPointsFor(Earn_Money.this,"0.10","earnmoney3");
                         progressDialog.show();
-                       userSession.addOffer2Count(-userSession.getOffer2Count());
+                       userSession.addOffer3Count(-userSession.getOffer3Count());
                     }
                 }.start();
             }
