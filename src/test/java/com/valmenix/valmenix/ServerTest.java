@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import app.data.helper.AppConfig;
 import app.data.helper.SessionManager;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.BackendServer;
 
@@ -47,6 +51,7 @@ public abstract class ServerTest {
         Files.copy(Paths.get("stubs/server/notice.properties"), data, StandardCopyOption.REPLACE_EXISTING);
         server = BackendServer.start(0, data);
         AppConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
     }
 
     @After
@@ -61,6 +66,13 @@ public abstract class ServerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The app's latest alert once it shows, past its loading dialogs. */
+    public static AlertDialog awaitAlert() throws InterruptedException {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Lets the app's timers run for that long. */

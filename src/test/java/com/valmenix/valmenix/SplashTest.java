@@ -51,15 +51,13 @@ public class SplashTest extends ServerTest {
     public void splashShowsUpdateAndMaintenanceDialogs() throws Exception {
         setData("version", "2");
         Splash splash = start(Splash.class);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Updrate yopur apps. !", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertEquals("Updrate yopur apps. !", shadowOf(awaitAlert()).getTitle());
 
         setData("version", "1");
         setData("maintan", "1");
         ShadowAlertDialog.reset();
         splash.fetchNotices();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals(" we Maintenance Our Apps !", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertEquals(" we Maintenance Our Apps !", shadowOf(awaitAlert()).getTitle());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 
