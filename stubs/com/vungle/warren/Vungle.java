@@ -18,7 +18,8 @@ public class Vungle {
 
     public static void loadAd(String placementId, LoadAdCallback callback) {
         if (TextUtils.isEmpty(placementId)) {
-            callback.onError(placementId, new VungleException(VungleException.PLACEMENT_NOT_FOUND, "Placement not found"));
+            callback.onError(placementId,
+                    new VungleException(VungleException.PLACEMENT_NOT_FOUND, "Placement not found"));
             return;
         }
         cached.add(placementId);

@@ -1,4 +1,5 @@
-// Stand-in for the mediation SDK (outside code, an ad service): what a banner reports to, with its loaded view and size.
+// Stand-in for the mediation SDK (outside code, an ad service): what a banner reports to, with its view and
+// size.
 package com.appodeal.ads.unified;
 
 import android.view.View;
