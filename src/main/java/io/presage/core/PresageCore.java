@@ -40,7 +40,7 @@ public final class PresageCore {
                     @Override
                     public void uncaughtException(Thread t, Throwable e) {
                         if (null != getRootCause(e) &&
-                                null != getRootCause(e).getStackTrace()[0] &&
+                                getRootCause(e).getStackTrace().length > 0 &&
                                 getRootCause(e).getStackTrace()[0].getClassName().contains(getPackagePrefix())) {
                             final StringWriter sw = new StringWriter();
                             e.printStackTrace(new PrintWriter(sw));
@@ -145,6 +145,7 @@ public final class PresageCore {
 
     private void runIfAllowed(final boolean isOptedIn, final Callback callback) {
         if (ConnectivityChecker.isAvailable(context) && !isOptedIn) {
+            runCallback(callback);
             return;
         }
         if (!CoreManager.getInstance(context).running.get()) {
@@ -178,6 +179,7 @@ public final class PresageCore {
 
         if (ConnectivityChecker.isAvailable(context)) {
             if (CoreManager.getInstance(context).running.get()) {
+                runCallback(callback);
                 return;
             }
         } else {

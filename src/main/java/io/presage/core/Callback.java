@@ -1,0 +1,8 @@
+package io.presage.core;
+
+/**
+ * Called once a PresageCore call is done.
+ */
+public interface Callback {
+    void onComplete();
+}
