@@ -2,7 +2,6 @@ package com.valmenix.valmenix;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -12,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import a.a.b.b.a_2;
+
+import app.core.support.SignupAlertClickListener;
 
 import app.data.helper.AppConfig;
 import app.data.helper.SessionManager;
@@ -59,12 +60,7 @@ public class Login_Activity extends m_2 {
                                 alertBuilder.setMessage(jsonObject.getString("message"));
                                 alertBuilder.setTitle(" Oops... !");
                                 alertBuilder.setCancelable(false);
-                                alertBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        dialog.dismiss();
-                                    }
-                                });
+                                alertBuilder.setPositiveButton("ok", new SignupAlertClickListener(this));
                                 alertBuilder.show();
                             }
                         } catch (JSONException e) {
