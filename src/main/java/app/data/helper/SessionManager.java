@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class SessionManager {
 
-    public static final String PREF_NAME = "valmenix_session";
+    public static final String PREF_NAME = "session";
     public static final String KEY_EMAIL = "email";
     public static final String KEY_PASSWORD = "password";
     public static final String KEY_NAME = "name";
