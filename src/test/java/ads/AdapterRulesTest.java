@@ -103,7 +103,7 @@ public class AdapterRulesTest extends AdapterTestBase {
     }
 
     @Test
-    public void vungleErrorsBeforeLoadAreNoFillAndAfterItExpiryOrInternal() {
+    public void vungleErrorsBeforeLoadAreNoFillAndAfterItExpiryOrShowFailure() {
         VungleLoadCallback<UnifiedRewardedCallback> listener = new VungleLoadCallback<>(callback(), "vungle-rules");
         listener.onError("vungle-rules", new VungleException(VungleException.NO_AD_CACHED, "No ad cached"));
         listener.onError("vungle-rules", new IllegalStateException("offline"));
@@ -115,7 +115,7 @@ public class AdapterRulesTest extends AdapterTestBase {
                 "onAdLoadFailed NoFill",
                 "printError Placement can't be played (Vungle.canPlayAd(vungle-rules) is false). null",
                 "onAdLoadFailed NoFill", "onAdLoaded", "onAdExpired",
-                "printError No ad cached 10", "onAdLoadFailed InternalError");
+                "printError No ad cached 10", "onAdShowFailed");
     }
 
     @Test

@@ -59,20 +59,20 @@ public class VungleLoadCallback<UnifiedAdCallbackType extends UnifiedFullscreenA
     @Override
     public final void onError(String placementId, Throwable throwable) {
         VungleException vungleException = throwable instanceof VungleException ? (VungleException) throwable : null;
-        // Once loaded, errors come from playback or expiry and are reported as internal errors,
-        // not no fill.
+        // Once loaded, errors come from playback or expiry and are reported as expiry or show
+        // failure, not no fill.
         if (loaded) {
             if (vungleException != null) {
                 // exception code 4: the loaded ad has expired
                 if (vungleException.getExceptionCode() == 4) {
                     callback.onAdExpired();
-                    // Returns early so an expired ad is not also reported as a load failure.
+                    // Returns early so an expired ad is not also reported as a show failure.
                     return;
                 } else {
                     callback.printError(vungleException.getLocalizedMessage(), vungleException.getExceptionCode());
                 }
             }
-            callback.onAdLoadFailed(LoadingError.InternalError);
+            callback.onAdShowFailed();
         } else {
             if (vungleException != null) {
                 callback.printError(vungleException.getLocalizedMessage(), vungleException.getExceptionCode());

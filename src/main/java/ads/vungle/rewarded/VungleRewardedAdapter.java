@@ -28,6 +28,7 @@ public class VungleRewardedAdapter extends UnifiedRewarded<VungleNetwork.b_2> {
             // An ad already cached for the placement is reported as loaded right away, without a
             // new request.
             unifiedRewardedCallback.onAdLoaded();
+            listener.loaded = true;
         } else {
             Vungle.loadAd(placement, listener);
         }
