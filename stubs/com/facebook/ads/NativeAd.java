@@ -71,4 +71,9 @@ public class NativeAd implements Ad {
         registeredView = null;
         clickableViews = null;
     }
+
+    public void destroy() {
+        unregisterView();
+        loaded = false;
+    }
 }

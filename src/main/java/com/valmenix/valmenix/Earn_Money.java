@@ -293,7 +293,6 @@ public class Earn_Money extends m_2 {
     public void showAppLovinAd()
     {
         final AppLovinInterstitialAdDialog interstitialAd = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this);
-        interstitialAd.showAndRender(appLovinAd);
         interstitialAd.setAdDisplayListener(new AppLovinAdDisplayListener() {
             @Override
             public void adDisplayed(AppLovinAd ad) {
@@ -316,6 +315,10 @@ public class Earn_Money extends m_2 {
                 showStartAppAd();
             }
         });
+        if (appLovinAd!=null) {
+            interstitialAd.showAndRender(appLovinAd);
+        }
+        else showStartAppAd();
     }
 
     public void offer1(View view)
@@ -421,6 +424,11 @@ public class Earn_Money extends m_2 {
     public void onDestroy() {
         super.onDestroy();
         Chartboost.onDestroy(this);
+        nativeAd.destroy();
+        if (countDownTimer!=null){
+            countDownTimer.cancel();
+            countDownTimer=null;
+        }
     }
 
     @Override
@@ -606,6 +614,8 @@ public class Earn_Money extends m_2 {
                 new q.a_2() {
                     @Override
                     public void a(u error) {
+                        progressDialog.dismiss();
+                        showToast("" + error);
                     }
                 }){
             @Override

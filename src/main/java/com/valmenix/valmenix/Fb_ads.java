@@ -78,6 +78,12 @@ public class Fb_ads extends m_2 {
         nativeAd.loadAd();
     }
 
+    @Override
+    public void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
     public final void showNativeAd(NativeAd nativeAd) {
         nativeAd.unregisterView();
 

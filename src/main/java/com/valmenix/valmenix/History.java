@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,12 +85,15 @@ public class History extends m_2 {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
                         }
                     }
                 },
                 new q.a_2() {
                     @Override
                     public void a(u error) {
+                        progressDialog.dismiss();
+                        Toast.makeText(History.this, "" + error, Toast.LENGTH_SHORT).show();
                     }
                 }){
             @Override

@@ -78,12 +78,14 @@ public class Singup_Activity extends m_2 {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(Singup_Activity.this, "" + e, Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
                 new q.a_2() {
                     @Override
                     public void a(u error) {
+                        loadingDialog.dismiss();
                         Toast.makeText(Singup_Activity.this, "" + error, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -132,6 +134,9 @@ public class Singup_Activity extends m_2 {
             confirmPasswordInput.requestFocus();
         } else if (confrim.length() < 5) {
             confirmPasswordInput.setError(" At last 6 digit password ");
+            confirmPasswordInput.requestFocus();
+        } else if (!confrim.equals(password)) {
+            confirmPasswordInput.setError(" Password not match ");
             confirmPasswordInput.requestFocus();
         } else if (!termsCheckBox.isChecked()) {
             Toast.makeText(this, " Accept Terms And Condition.।", Toast.LENGTH_SHORT).show();

@@ -119,6 +119,7 @@ public class Splash extends m_2 {
                                                 Intent intent = new Intent(Splash.this, Login_Activity.class);
                                                 startActivity(intent);
                                                 overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
+                                                finish();
                                             }
 
                                         } else {
@@ -139,6 +140,7 @@ public class Splash extends m_2 {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "" + e, Toast.LENGTH_SHORT).show();
                         }
 
                     }

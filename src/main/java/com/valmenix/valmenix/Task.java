@@ -11,6 +11,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import a.a.b.b.a_2;
 
@@ -99,7 +100,8 @@ public class Task extends m_2 {
                 new q.a_2() {
                     @Override
                     public void a(u error) {
-
+                        loadingDialog.dismiss();
+                        Toast.makeText(Task.this, "" + error, Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -154,7 +156,8 @@ public class Task extends m_2 {
                 new q.a_2() {
                     @Override
                     public void a(u error) {
-
+                        loadingDialog.dismiss();
+                        Toast.makeText(Task.this, "" + error, Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -197,9 +200,11 @@ public class Task extends m_2 {
 
                             JSONArray linkjsonArray = jsonObject.getJSONArray("link");
                             Random random = new Random();
-                            JSONObject linkjsonObject = linkjsonArray.getJSONObject(random.nextInt(linkjsonArray.length()));
-                            String url = linkjsonObject.getString("url");
-                            prefs.b().putString("saveurl", url).commit();
+                            if (linkjsonArray.length() > 0) {
+                                JSONObject linkjsonObject = linkjsonArray.getJSONObject(random.nextInt(linkjsonArray.length()));
+                                String url = linkjsonObject.getString("url");
+                                prefs.b().putString("saveurl", url).commit();
+                            }
 
                             int total = linkjsonArray.length();
 
@@ -224,7 +229,8 @@ public class Task extends m_2 {
                 new q.a_2() {
                     @Override
                     public void a(u error) {
-
+                        loadingDialog.dismiss();
+                        Toast.makeText(Task.this, "" + error, Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -313,6 +319,12 @@ public class Task extends m_2 {
 
 
                 MediaPlayer mp = MediaPlayer.create(Task.this, R.raw.click);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
 
                 Intent intent = new Intent();

@@ -237,12 +237,18 @@ public class Watch_activity extends m_2{
         /*..............Chartboost....................*/
         Chartboost.onDestroy(this);
         /*.................Chartboost........................*/
+        nativeAd.destroy();
+        if (timer != null){
+            timer.cancel();
+            timer = null;
+        }
     }
     public void watchads(View view){
         final TextView timerView = (TextView) findViewById(R.id.wtimer);
-        if (session.getWatchCount()<=15){
+        if (session.getWatchCount()<15){
             if (interstitial != null) {
                 interstitial.show();
+                interstitial = null;
                 watchAdsButton.setClickable(false);
                 timer = new CountDownTimer(30000, 1000) {
                     public void onTick(long millisUntilFinished) {
@@ -277,6 +283,7 @@ public class Watch_activity extends m_2{
         if (session.getWatchCount()>=15) {
             if (interstitial!=null){
                 interstitial.show();
+                interstitial = null;
                 session.addWatchCount(-session.getWatchCount());
                 timer = new CountDownTimer(30000, 1000) {
                     public void onTick(long millisUntilFinished) {
@@ -382,11 +389,13 @@ public class Watch_activity extends m_2{
                 } catch (JSONException e) {
                     // JSON error
                     e.printStackTrace();
+                    showToast("" + e);
                 }
             }
         }, new q.a_2() {
             @Override
             public void a(u error) {
+                showToast("" + error);
             }
         }) {
             @Override

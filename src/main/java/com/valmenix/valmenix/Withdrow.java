@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import b.b.k.m_2;
 
@@ -109,6 +110,8 @@ public class Withdrow extends m_2 implements AdapterView.OnItemSelectedListener 
         } else if (points.isEmpty()) {
             amountInput.setError("How Much \u0964 ");
             amountInput.requestFocus();
+        } else if (selectedMethod.equals(paymentMethods[0])) {
+            Toast.makeText(this, " Choose payment method", Toast.LENGTH_SHORT).show();
         }else {
             progressDialog.show();
             submitWithdrawal(paymentNumber,points,selectedMethod);
@@ -139,6 +142,7 @@ public class Withdrow extends m_2 implements AdapterView.OnItemSelectedListener 
 
                         alertBuilder.show();
                     } else {
+                        progressDialog.dismiss();
                         alertBuilder.setIcon(R.drawable.worning3);
                         alertBuilder.setMessage(obj.getString("message"));
                         alertBuilder.setTitle(" Sorry... !");
@@ -154,13 +158,15 @@ public class Withdrow extends m_2 implements AdapterView.OnItemSelectedListener 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    progressDialog.dismiss();
+                    Toast.makeText(Withdrow.this, "" + e, Toast.LENGTH_SHORT).show();
                 }
 
             }
         }, new q.a_2() {
             @Override
             public void a(u error) {
+                progressDialog.dismiss();
                 alertBuilder.setIcon(R.drawable.worning3);
                 alertBuilder.setMessage(error.toString());
                 alertBuilder.setTitle(" Oops... !");

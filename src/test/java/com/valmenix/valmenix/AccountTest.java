@@ -65,10 +65,20 @@ public class AccountTest extends ServerTest {
         assertEquals(" At last 6 digit password  ", fill("N", "e@x.y", "abc", "abc", true).passwordInput.getError().toString());
         assertEquals(" Entry confrim password ", fill("N", "e@x.y", "secret1", "", true).confirmPasswordInput.getError().toString());
         assertEquals(" At last 6 digit password ", fill("N", "e@x.y", "secret1", "abc", true).confirmPasswordInput.getError().toString());
+        assertEquals(" Password not match ", fill("N", "e@x.y", "secret1", "secret2", true).confirmPasswordInput.getError().toString());
         ShadowDialog.reset();
         fill("N", "e@x.y", "secret1", "secret1", false);
         assertEquals(" Accept Terms And Condition.।", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void signupWithTheServerDownClosesItsDialog() throws Exception {
+        server.stop(0);
+        Singup_Activity signup = fill("Rahim", "r@x.y", "secret1", "secret1", true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.skipid).performClick();
+        await(() -> !signup.loadingDialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("NoConnectionError"));
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.unity3d.ads.UnityAds;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -87,11 +89,13 @@ public class RewardsTest extends ServerTest {
     public void watchReports10PointsAndAt15TheBonusRestartsTheCount() throws Exception {
         SessionManager session = loggedIn("r@x.y");
         session.addWatchCount(14);
-        Watch_activity watch = start(Watch_activity.class);
+        ActivityController<Watch_activity> controller = Robolectric.buildActivity(Watch_activity.class).setup();
+        Watch_activity watch = controller.get();
         assertEquals("14/15", watch.timerText.getText().toString());
         int shown = AdColonyInterstitial.shownCount;
         watch.findViewById(R.id.watchads).performClick();
         assertEquals(shown + 1, AdColonyInterstitial.shownCount);
+        controller.pause().resume();
         pass(30);
         assertEquals("15/15", watch.timerText.getText().toString());
         assertEquals(View.VISIBLE, watch.bonusLayout.getVisibility());
@@ -110,9 +114,11 @@ public class RewardsTest extends ServerTest {
         Watch_activity watch = start(Watch_activity.class);
         watch.install(null);
         assertEquals("Please Complete 15 time watch ads for got bonus .", ShadowToast.getTextOfLatestToast());
-        watch.interstitial = null;
+        watch.watchads(null);
+        pass(30);
         watch.watchads(null);
         assertEquals("Please try again after some time !", ShadowToast.getTextOfLatestToast());
+        assertEquals("1/15", watch.timerText.getText().toString());
         session.addWatchCount(16);
         watch.watchads(null);
         assertEquals("Please get your Bonus", ShadowToast.getTextOfLatestToast());
@@ -141,6 +147,41 @@ public class RewardsTest extends ServerTest {
         assertEquals(10, session.getOffer2Count());
         awaitRow("r@x.y", "earnmoney3=0.1");
         await(() -> "0%".equals(earn.percentLabel3.getText().toString()));
+    }
+
+    @Test
+    public void earnMoneyLeftDuringTheCountdownSubmitsNothing() throws Exception {
+        SessionManager session = loggedIn("r@x.y");
+        session.addOffer1Count(10);
+        ActivityController<Earn_Money> controller = Robolectric.buildActivity(Earn_Money.class).setup();
+        controller.get().offer1(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bonusid).performClick();
+        controller.pause().stop().destroy();
+        pass(20);
+        assertEquals(10, session.getOffer1Count());
+        assertEquals("", rows("r@x.y"));
+    }
+
+    @Test
+    public void rewardScreensSurviveNoLinksAndTellWhenTheServerIsDown() throws Exception {
+        SessionManager session = loggedIn("r@x.y");
+        setData("links", "");
+        Task empty = start(Task.class);
+        await(() -> "0/0".equals(empty.visitCountText.getText().toString()));
+        session.addOffer1Count(10);
+        server.stop(0);
+        Task task = start(Task.class);
+        await(() -> !task.loadingDialog.isShowing());
+        Earn_Money earn = start(Earn_Money.class);
+        earn.offer1(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bonusid).performClick();
+        pass(20);
+        await(() -> !earn.progressDialog.isShowing());
+        ShadowToast.reset();
+        start(Watch_activity.class).watchads(null);
+        pass(30);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("NoConnectionError"));
     }
 
     @Test

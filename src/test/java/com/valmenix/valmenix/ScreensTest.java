@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import app.data.helper.AppConfig;
 
 import app.data.helper.SessionManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Home_Menu, Withdrow, History and Fb_ads against the server. */
 public class ScreensTest extends ServerTest {
@@ -35,6 +39,8 @@ public class ScreensTest extends ServerTest {
 
     public Withdrow withdraw(String number, String points) {
         Withdrow withdrow = start(Withdrow.class);
+        ((Spinner) withdrow.findViewById(R.id.spinner)).setSelection(1);
+        pass(1);
         withdrow.paymentNumberInput.setText(number);
         withdrow.amountInput.setText(points);
         withdrow.payment(null);
@@ -48,7 +54,7 @@ public class ScreensTest extends ServerTest {
         withdraw("017000", "30");
         AlertDialog alert = awaitAlert();
         assertEquals(" Thanks... !", shadowOf(alert).getTitle());
-        assertTrue(shadowOf(alert).getMessage().toString().contains("30"));
+        assertTrue(shadowOf(alert).getMessage().toString().contains("30 points by Paypal"));
         assertEquals("20", balance("r@x.y"));
     }
 
@@ -62,6 +68,10 @@ public class ScreensTest extends ServerTest {
         assertEquals(" Sorry... !", shadowOf(alert).getTitle());
         assertTrue(shadowOf(alert).getMessage().toString().contains("Balance too low"));
         assertEquals("0", balance("r@x.y"));
+        AppConfig.baseUrl += "location?";
+        Withdrow malformed = withdraw("017000", "30");
+        await(() -> !malformed.progressDialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("JSONException"));
     }
 
     @Test
@@ -74,6 +84,19 @@ public class ScreensTest extends ServerTest {
         View row = history.recyclerView.getChildAt(1);
         assertEquals("+ 10 Coin ", ((TextView) row.findViewById(R.id.cointext)).getText().toString());
         assertEquals("watch_ads", ((TextView) row.findViewById(R.id.typetext)).getText().toString());
+    }
+
+    @Test
+    public void historyClosesItsDialogOnAMalformedReplyAndWhenTheServerIsDown() throws Exception {
+        String base = AppConfig.baseUrl;
+        AppConfig.baseUrl = base + "location?";
+        History malformed = start(History.class);
+        await(() -> !malformed.progressDialog.isShowing());
+        AppConfig.baseUrl = base;
+        server.stop(0);
+        History down = start(History.class);
+        await(() -> !down.progressDialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("NoConnectionError"));
     }
 
     @Test
