@@ -79,7 +79,7 @@ public final class PresageCore {
      * @param context Android context
      * @return the instance of PresageCore
      */
-    public static PresageCore getInstance(Context context) {
+    public static synchronized PresageCore getInstance(Context context) {
         if (instance == null) {
             instance = new PresageCore(context);
         }
@@ -245,7 +245,7 @@ public final class PresageCore {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private File getNoBackupBackupFile() {
-        return new File(context.getNoBackupFilesDir(), backupFileName);
+        return new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? context.getNoBackupFilesDir() : context.getFilesDir(), backupFileName);
     }
 
     private File getFilesFile() {
@@ -254,7 +254,7 @@ public final class PresageCore {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private File getNoBackupFile() {
-        return new File(context.getNoBackupFilesDir(), cacheFileName);
+        return new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? context.getNoBackupFilesDir() : context.getFilesDir(), cacheFileName);
     }
 
     /**

@@ -107,6 +107,7 @@ public final class RotatingLogWriter extends AbstractFileWriter {
             // file, so onFileRotated receives the finished file.
             if (isSizeExceeded() || isCountExceeded()) {
                 stream.close();
+                stream = null;
                 final File old = new File(file.getAbsolutePath());
                 file = nextFile();
                 stream = new FileOutputStream(file, true);

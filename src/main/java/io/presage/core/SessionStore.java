@@ -2,6 +2,7 @@ package io.presage.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.util.Log;
 
 import java.io.File;
@@ -58,7 +59,7 @@ public final class SessionStore {
     }
 
     public File getSessionFile() {
-        return new File(context.getNoBackupFilesDir(), SESSION_FILE_NAME);
+        return new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? context.getNoBackupFilesDir() : context.getFilesDir(), SESSION_FILE_NAME);
     }
 
     /**
@@ -69,11 +70,11 @@ public final class SessionStore {
     }
 
     public File getDataFile() {
-        return new File(context.getNoBackupFilesDir(), DATA_FILE_NAME);
+        return new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? context.getNoBackupFilesDir() : context.getFilesDir(), DATA_FILE_NAME);
     }
 
     public File getDataBackupFile() {
-        return new File(context.getNoBackupFilesDir(), DATA_BACKUP_FILE_NAME);
+        return new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? context.getNoBackupFilesDir() : context.getFilesDir(), DATA_BACKUP_FILE_NAME);
     }
 
     /**
