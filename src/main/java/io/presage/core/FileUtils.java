@@ -1,5 +1,8 @@
 package io.presage.core;
 
+import android.content.Context;
+import android.os.Build;
+
 import java.io.File;
 
 public final class FileUtils {
@@ -14,5 +17,12 @@ public final class FileUtils {
      */
     public static boolean delete(final File file) {
         return file == null || !file.exists() || file.delete();
+    }
+
+    /**
+     * The folder kept out of backups: the no-backup folder, or the files folder below Lollipop.
+     */
+    public static File noBackupDir(final Context context) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? context.getNoBackupFilesDir() : context.getFilesDir();
     }
 }

@@ -245,7 +245,7 @@ public final class PresageCore {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private File getNoBackupBackupFile() {
-        return new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? context.getNoBackupFilesDir() : context.getFilesDir(), backupFileName);
+        return new File(FileUtils.noBackupDir(context), backupFileName);
     }
 
     private File getFilesFile() {
@@ -254,7 +254,7 @@ public final class PresageCore {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private File getNoBackupFile() {
-        return new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? context.getNoBackupFilesDir() : context.getFilesDir(), cacheFileName);
+        return new File(FileUtils.noBackupDir(context), cacheFileName);
     }
 
     /**

@@ -2,7 +2,6 @@ package io.presage.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.util.Log;
 
 import java.io.File;
@@ -59,7 +58,7 @@ public final class SessionStore {
     }
 
     public File getSessionFile() {
-        return new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? context.getNoBackupFilesDir() : context.getFilesDir(), SESSION_FILE_NAME);
+        return new File(FileUtils.noBackupDir(context), SESSION_FILE_NAME);
     }
 
     /**
@@ -70,11 +69,11 @@ public final class SessionStore {
     }
 
     public File getDataFile() {
-        return new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? context.getNoBackupFilesDir() : context.getFilesDir(), DATA_FILE_NAME);
+        return new File(FileUtils.noBackupDir(context), DATA_FILE_NAME);
     }
 
     public File getDataBackupFile() {
-        return new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? context.getNoBackupFilesDir() : context.getFilesDir(), DATA_BACKUP_FILE_NAME);
+        return new File(FileUtils.noBackupDir(context), DATA_BACKUP_FILE_NAME);
     }
 
     /**
