@@ -1,6 +1,5 @@
 package io.presage.core;
 
-import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -243,7 +242,6 @@ public final class PresageCore {
         return new File(context.getFilesDir(), backupFileName);
     }
 
-    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private File getNoBackupBackupFile() {
         return new File(FileUtils.noBackupDir(context), backupFileName);
     }
@@ -252,7 +250,6 @@ public final class PresageCore {
         return new File(context.getFilesDir(), cacheFileName);
     }
 
-    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private File getNoBackupFile() {
         return new File(FileUtils.noBackupDir(context), cacheFileName);
     }
