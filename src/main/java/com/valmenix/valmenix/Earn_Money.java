@@ -47,6 +47,7 @@ import com.facebook.ads.NativeAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 import com.unity3d.ads.UnityAds;
 
 import app.data.helper.AppConfig;
@@ -379,8 +380,17 @@ public class Earn_Money extends m_2 {
         ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         progressDialog.getWindow().setBackgroundDrawable(colorDrawable);
         startAppAd=new com.startapp.android.publish.adsCommon.StartAppAd(this);
-        startAppAd.loadAd();
-        startAppAd.showAd();
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                startAppAd.showAd();
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+
+            }
+        });
         AppLovinSdk.getInstance( this).getAdService().loadNextAd( AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd appLovinAd1) {

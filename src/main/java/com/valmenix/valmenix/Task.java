@@ -20,8 +20,10 @@ import app.data.helper.SessionManager;
 
 import b.b.k.m_2;
 
+import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 import d.a.b.f_2;
 import d.a.b.p;
@@ -274,8 +276,17 @@ public class Task extends m_2 {
         clickButton = findViewById(R.id.clickbuttoiid);
 
         startAppAd = new StartAppAd(this);
-        startAppAd.loadAd();
-        startAppAd.showAd();
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(Ad ad) {
+                startAppAd.showAd();
+            }
+
+            @Override
+            public void onFailedToReceiveAd(Ad ad) {
+
+            }
+        });
 
 
         visitCountText = findViewById(R.id.visittasttext);

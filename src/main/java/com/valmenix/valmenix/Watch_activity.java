@@ -37,6 +37,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 import d.a.b.f_2;
 import d.a.b.o;
@@ -101,8 +102,17 @@ public class Watch_activity extends m_2{
 
         /*.................StartApp...........................*/
         startAppAd = new StartAppAd(this);
-        startAppAd.loadAd();
-        startAppAd.showAd();
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                startAppAd.showAd();
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+
+            }
+        });
         /*.................StartApp.........................*/
 
        /*.................AdColony.........................*/

@@ -15,8 +15,10 @@ import android.widget.Toast;
 
 import b.b.k.m_2;
 
+import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 import d.a.b.f_2;
 import d.a.b.o;
@@ -67,8 +69,17 @@ public class Withdrow extends m_2 implements AdapterView.OnItemSelectedListener 
 
         /*.................StartApp...........................*/
         startAppAd = new StartAppAd(this);
-        startAppAd.loadAd();
-        startAppAd.showAd();
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(Ad ad) {
+                startAppAd.showAd();
+            }
+
+            @Override
+            public void onFailedToReceiveAd(Ad ad) {
+
+            }
+        });
         /*.................StartApp.........................*/
 
 

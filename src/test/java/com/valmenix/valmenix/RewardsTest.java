@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import app.data.helper.SessionManager;
 
 import com.adcolony.sdk.AdColonyInterstitial;
+import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.unity3d.ads.UnityAds;
+
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -192,5 +196,14 @@ public class RewardsTest extends ServerTest {
         shadowOf(earn).clickMenuItem(R.id.info);
         assertEquals(" Earn Money Notice: !", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         assertEquals(View.VISIBLE, earn.findViewById(R.id.scrollviewid).getVisibility());
+    }
+
+    @Test
+    public void screensShowTheStartAppAdOnceItHasLoaded() {
+        for (Class<? extends Activity> screen : Arrays.asList(Task.class, Watch_activity.class, Earn_Money.class, Withdrow.class)) {
+            int shown = StartAppAd.shownCount;
+            start(screen);
+            assertEquals(screen.getSimpleName(), shown + 1, StartAppAd.shownCount);
+        }
     }
 }

@@ -1,9 +1,13 @@
 // Stand-in for StartApp's SDK (outside code, an ad service): every request is filled with a
 // placeholder ad, and showing it reports it to the listener (display, a video's completion, close).
+// A load answers later on the main thread, as a network's would; an ad not yet loaded isn't shown,
+// while the static show stands for an ad that the SDK keeps loaded.
 // A placeholder's HTML names its template after the ad mode asked for.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
@@ -30,8 +34,11 @@ public class StartAppAd extends Ad {
         splashDisabled = true;
     }
 
-    public void loadAd() {
-        loaded = true;
+    public void loadAd(final AdEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            listener.onReceiveAd(this);
+        });
     }
 
     public void loadAd(AdMode mode, AdPreferences preferences, AdEventListener listener) {
@@ -58,6 +65,12 @@ public class StartAppAd extends Ad {
     }
 
     public boolean showAd(AdDisplayListener listener) {
+        if (!loaded) {
+            if (listener != null) {
+                listener.adNotDisplayed(this);
+            }
+            return false;
+        }
         shownCount++;
         if (listener != null) {
             listener.adDisplayed(this);
@@ -70,7 +83,9 @@ public class StartAppAd extends Ad {
     }
 
     public static boolean showAd(Context context) {
-        return new StartAppAd(context).showAd();
+        StartAppAd ad = new StartAppAd(context);
+        ad.loaded = true;
+        return ad.showAd();
     }
 
     public static void onBackPressed(Context context) {
